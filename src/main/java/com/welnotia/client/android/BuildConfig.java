@@ -1,0 +1,5 @@
+package com.welnotia.client.android;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,5 @@
+package com.welnotia.client.android.infrastructure.lightstreamer;
+
+public interface LightstreamerMessageListener {
+    void onMessage(String contentType, String body);
+}
