@@ -487,6 +487,15 @@ public class FYBAirProviderWrapper implements RequestCallback, VirtualCurrencyCa
     }
 
     public void reset() {
+        wrapperActivity = null;
+        interstitialIntent = null;
+        rewardedVideoIntent = null;
+        interstitialAd = null;
+        currentFormat = null;
+        bannerAd = null;
+        bannerPosition = 0;
+        bannerStarted = false;
+        bannerLoaded = false;
     }
 
     // TestSuite

@@ -46,7 +46,7 @@ public class StartSdk implements FREFunction {
                 usesStartActivity = args[3].getAsBool();
             }
 
-            FYBAirWrapper.INSTANCE.start(appId, userId, securityToken, context.getActivity(), usesStartActivity);
+            FYBAirWrapper.INSTANCE.start(appId, securityToken, userId, context.getActivity(), usesStartActivity);
 
         } catch (FRETypeMismatchException | FREInvalidObjectException | FREWrongThreadException e) {
             e.printStackTrace();

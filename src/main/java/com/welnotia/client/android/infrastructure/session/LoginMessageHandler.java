@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.welnotia.client.android.WelnotiaApplication;
+import com.welnotia.client.android.api.PlayerSession;
 import com.welnotia.client.android.api.message.WelnotiaMessageType;
 import com.welnotia.client.android.infrastructure.receiver.WelnotiaMessageHandler;
 

@@ -1,0 +1,8 @@
+// Stand-in for the AIR runtime's exception of the same name (the AIR runtime is not served by any registry).
+package com.adobe.fre;
+
+public class FRENoSuchNameException extends Exception {
+    public FRENoSuchNameException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Amazon GameCircle (a sign-in and games service, not rebuilt): just what the extension calls.
+package com.amazon.ags.api;
+
+public interface AmazonGamesCallback {
+    void onServiceNotReady(AmazonGamesStatus status);
+
+    void onServiceReady(AmazonGamesClient client);
+}

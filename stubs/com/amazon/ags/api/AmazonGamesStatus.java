@@ -1,0 +1,6 @@
+// Stand-in for Amazon GameCircle (a sign-in and games service, not rebuilt): just what the extension calls.
+package com.amazon.ags.api;
+
+public enum AmazonGamesStatus {
+    CANNOT_INITIALIZE
+}

@@ -1,0 +1,7 @@
+// Stand-in for Amazon GameCircle (a sign-in and games service, not rebuilt): just what the extension calls.
+package com.amazon.ags.api.achievements;
+
+import android.app.Activity;
+
+public class AchievementsOverlayActivity extends Activity {
+}

@@ -1,0 +1,9 @@
+// Replacement for the Lightstreamer client (not served by any registry): the members that the
+// messaging service calls, speaking a plain line protocol over TCP with the push server stand-in.
+package com.lightstreamer.ls_client;
+
+public class PushConnException extends Exception {
+    public PushConnException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,16 @@
+// Replacement for the Lightstreamer client (not served by any registry): the members that the
+// messaging service calls, speaking a plain line protocol over TCP with the push server stand-in.
+package com.lightstreamer.ls_client;
+
+public class PushUserException extends Exception {
+    private final int errorCode;
+
+    public PushUserException(int errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}
