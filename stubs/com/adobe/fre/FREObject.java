@@ -55,7 +55,7 @@ public class FREObject {
 
     private <T> T as(Class<T> type) throws FRETypeMismatchException {
         if (!type.isInstance(value)) {
-            throw new FRETypeMismatchException(className + " is not a " + type.getSimpleName());
+            throw new FRETypeMismatchException((value == null ? "null" : className) + " is not a " + type.getSimpleName());
         }
         return type.cast(value);
     }

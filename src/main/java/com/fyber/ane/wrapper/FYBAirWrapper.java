@@ -83,14 +83,14 @@ public class FYBAirWrapper {
 	public void changeUserID(String newID) {
 	
 		
-		// If start() never succeeded, fyberSettings is null and the resulting NullPointerException
-		// is not caught here.
+		// If start() never succeeded, fyberSettings is null and the NullPointerException is
+		// reported as SDK_NOT_STARTED too.
 		try {
 			fyberSettings.updateUserId(newID);
 			
-		} catch (IllegalArgumentException | IllegalStateException e) {
+		} catch (IllegalArgumentException | IllegalStateException | NullPointerException e) {
 			FyberLogger.e(TAG, e.getLocalizedMessage(),e);
-			// Dispatched with an empty code and only for the two caught exception types.
+			// Dispatched with an empty code.
 			FyberContext.Instance.dispatchStatusEventAsync("",
 					FYBErrorEvents.SDK_NOT_STARTED.toString());
 		}
