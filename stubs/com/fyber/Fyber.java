@@ -21,9 +21,6 @@ public class Fyber {
         if (appId == null || appId.isEmpty()) {
             throw new IllegalArgumentException("App id cannot be empty");
         }
-        if (activity == null) {
-            throw new IllegalArgumentException("Activity cannot be null");
-        }
         return new Fyber(appId);
     }
 

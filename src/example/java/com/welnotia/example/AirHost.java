@@ -100,7 +100,10 @@ public class AirHost {
     private static void startActivities(final Activity activity) {
         Intent intent;
         while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
-            System.out.println("activity started: " + intent.getComponent().getClassName());
+            System.out.println("activity started: " + intent);
+            if (intent.getComponent() == null) {
+                continue;
+            }
             try {
                 startActivities(Robolectric.buildActivity(
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get());
