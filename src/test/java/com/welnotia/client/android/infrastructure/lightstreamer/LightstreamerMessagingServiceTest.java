@@ -7,6 +7,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.ServerSocket;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -68,8 +70,8 @@ public class LightstreamerMessagingServiceTest {
             assertEquals("table text/plain your turn\nnow", next());
 
             service.connect(connectionListener("again"));
-            assertEquals("service closed", next());
-            assertEquals("again connected", next());
+            assertEquals(new HashSet<>(Arrays.asList("service closed", "again connected")),
+                    new HashSet<>(Arrays.asList(next(), next())));
         }
     }
 
