@@ -3,6 +3,7 @@ package com.fyber.ane;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -68,6 +69,11 @@ public class FyberExtensionTest {
     @After
     public void tearDown() {
         FYBLogToCat.detachListener();
+    }
+
+    private static void pressBack(Activity shown) {
+        shown.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shown.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private Intent started(Class<? extends Activity> expected) {
@@ -165,8 +171,8 @@ public class FyberExtensionTest {
         call(context, "showInterstitial");
         Intent intent = started(FYBAirInterstitialActivity.class);
         assertEquals("menu", ((Map<?, ?>) intent.getSerializableExtra(Requester.EXTRA_PARAMETERS)).get("placement"));
-        TestInterstitial interstitial = Robolectric.buildActivity(TestInterstitial.class, intent).setup().get();
-        interstitial.close(InterstitialAdCloseReason.ReasonUserClosedAd);
+        Activity interstitial = Robolectric.buildActivity(FYBAirInterstitialActivity.class, intent).setup().get();
+        pressBack(interstitial);
         assertTrue(interstitial.isFinishing());
         call(context, "showInterstitial");
 
@@ -180,13 +186,13 @@ public class FyberExtensionTest {
                 "shouldNotifyOnCompletion", true, "customParameters", new Object[]{"k", "v"}));
         call(context, "showRewardedVideo");
         Intent intent = started(FYBAirRewardedVideoActivity.class);
-        TestRewardedVideo video = Robolectric.buildActivity(TestRewardedVideo.class, intent).setup().get();
-        video.close(FYBAirRewardedVideoActivity.REQUEST_STATUS_PARAMETER_FINISHED_VALUE);
+        Activity video = Robolectric.buildActivity(FYBAirRewardedVideoActivity.class, intent).setup().get();
+        pressBack(video);
         assertTrue(video.isFinishing());
         call(context, "showRewardedVideo");
 
         assertEquals(Arrays.asList("rewarded_video/rv_available", "rewarded_video/rv_started",
-                "rewarded_video/rv_close_finished", "rewarded_video/rv_error"), events(context));
+                "rewarded_video/rv_close_aborted", "rewarded_video/rv_error"), events(context));
     }
 
     @Test
@@ -196,13 +202,13 @@ public class FyberExtensionTest {
             interstitial.close(reason);
         }
         TestRewardedVideo video = Robolectric.buildActivity(TestRewardedVideo.class).setup().get();
-        video.close(FYBAirRewardedVideoActivity.REQUEST_STATUS_PARAMETER_ABORTED_VALUE);
+        video.close(FYBAirRewardedVideoActivity.REQUEST_STATUS_PARAMETER_FINISHED_VALUE);
         video.close(FYBAirRewardedVideoActivity.REQUEST_STATUS_PARAMETER_ERROR);
         video.close("SOMETHING_ELSE");
 
         assertEquals(Arrays.asList("interstitial/interstitial_started", "interstitial/interstitial_user_clicked",
                 "interstitial/interstitial_user_closed", "interstitial/interstitial_video_ended",
-                "interstitial/interstitial_unknown", "rewarded_video/rv_started", "rewarded_video/rv_close_aborted",
+                "interstitial/interstitial_unknown", "rewarded_video/rv_started", "rewarded_video/rv_close_finished",
                 "rewarded_video/rv_error", "rewarded_video/rv_error"), events(context));
     }
 
