@@ -47,6 +47,7 @@ class ReflectionHelper {
                     }
                 }
             }
+            df.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

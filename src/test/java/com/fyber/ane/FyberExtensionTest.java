@@ -42,6 +42,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -224,8 +225,8 @@ public class FyberExtensionTest {
 
     @Test
     public void bannerIsShownWhereAskedHiddenAndDestroyed() throws Exception {
-        call(context, "requestBanner", new Object[]{new Object[]{"networkName", "net", "bannerWidth", 320, "bannerHeight", 50}},
-                new Object[]{"k", "v"});
+        Object[] sizes = {new Object[]{"networkName", "net", "bannerWidth", 320, "bannerHeight", 50}};
+        call(context, "requestBanner", sizes, new Object[]{"k", "v"});
         call(context, "showBanner", "banner_top");
         assertEquals(Gravity.TOP, ((FrameLayout.LayoutParams) banner().getLayoutParams()).gravity);
         assertEquals(View.VISIBLE, banner().getVisibility());
@@ -243,6 +244,16 @@ public class FyberExtensionTest {
         assertNull(banner());
 
         assertEquals(Arrays.asList("banner/banner_available", "banner/banner_loaded", "banner/banner_error"), events(context));
+
+        call(context, "requestBanner", sizes, new Object[0]);
+        call(context, "showBanner", "banner_top");
+        TextView first = banner();
+        call(context, "requestBanner", sizes, new Object[0]);
+        call(context, "showBanner", "banner_top");
+        assertNull(first.getParent());
+        assertNotNull(banner());
+        assertEquals(Arrays.asList("banner/banner_available", "banner/banner_loaded", "banner/banner_available",
+                "banner/banner_loaded"), events(context));
     }
 
     @Test
@@ -274,11 +285,18 @@ public class FyberExtensionTest {
         call(context, "updateUserData", (Object) new Object[]{"customParameters", new Object[]{"a", "b"}});
         assertEquals("a,b", call(context, "retrieveUserData", "customParameters").getAsString());
         assertEquals("[a, b]", call(context, "retrieveUserDataDictionary", "customParameters").toString());
+        call(context, "updateUserData", (Object) new Object[]{"customParameters", new Object[0]});
+        assertEquals("", call(context, "retrieveUserData", "customParameters").getAsString());
+        assertNull(call(context, "retrieveUserData", "unset"));
+        assertNull(call(context, "retrieveUserDataDictionary", "unset"));
+        assertNull(call(context, "retrieveUserDataDictionary", "device"));
+        assertNull(call(context, "retrieveUserDataDictionary", "location"));
         call(context, "updateUserData", (Object) new Object[]{"location", new Object[]{"latitude", "1.5", "longitude", "-2.25"}});
         assertEquals("[latitude, 1.5, longitude, -2.25]", call(context, "retrieveUserDataDictionary", "location").toString());
 
         assertNull(call(context, "retrieveUserData"));
         assertNull(call(context, "updateUserData", (Object) new Object[]{"age"}));
+        call(context, "updateUserData", (Object) new String[]{"age", "abc"});
         assertEquals("31", call(context, "retrieveUserData", "age").getAsString());
     }
 

@@ -20,11 +20,14 @@ public class FYBAirOfferWallProxy extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final Intent intent = new Intent(this, FYBAirOfferWallActivity.class);
-        // Copies the extras this proxy was started with into the intent for the offer wall
-        // activity.
-        intent.putExtras(getIntent());
-        startActivityForResult(intent, FYBFormats.OFFER_WALL.getIntegerValue());
+        // A recreated proxy keeps waiting for the offer wall that it already opened.
+        if (savedInstanceState == null) {
+            final Intent intent = new Intent(this, FYBAirOfferWallActivity.class);
+            // Copies the extras this proxy was started with into the intent for the offer wall
+            // activity.
+            intent.putExtras(getIntent());
+            startActivityForResult(intent, FYBFormats.OFFER_WALL.getIntegerValue());
+        }
 
     }
 

@@ -57,14 +57,15 @@ public class FYBAirProviderWrapper implements RequestCallback, VirtualCurrencyCa
     private Ad interstitialAd;
     /**
      * Set by each request method and read by onRequestError and showTestSuiteUI. It stays null
-     * until the first request, so an error before any request would fail on toString().
+     * until the first request.
      */
     private FYBFormats currentFormat;
     private BannerAd bannerAd;
     private int bannerPosition;
     /**
      * True once start() has run on the current bannerAd. After that, showBanner only calls show().
-     * destroyBanner clears it so that a newly loaded banner gets started again.
+     * destroyBanner clears it, also when a new banner replaces the current one, so that a newly
+     * loaded banner gets started again.
      */
     private boolean bannerStarted = false;
     private boolean bannerLoaded = false;
@@ -320,6 +321,8 @@ public class FYBAirProviderWrapper implements RequestCallback, VirtualCurrencyCa
                 FyberContext.Instance.dispatchStatusEventAsync(FYBFormats.INTERSTITIAL.toString(), FYBResultEvents.INTERSTITIAL_AVAILABLE.toString());
                 break;
             case BANNER:
+                // The previous banner, if any, is destroyed before the new one replaces it.
+                destroyBanner();
                 // The cast relies on the SDK returning a BannerAd for the BANNER format.
                 // Registering this wrapper as listener lets the banner callbacks above fire.
                 this.bannerAd = (BannerAd) ad;
@@ -505,9 +508,9 @@ public class FYBAirProviderWrapper implements RequestCallback, VirtualCurrencyCa
             IntegrationAnalyzer.showTestSuite(wrapperActivity);
         } catch (NullPointerException npe) {
             FyberLogger.e(TAG, "Fyber Air SDK Exception: ", npe);
-            // A NullPointerException is reported as DEVICE_NOT_SUPPORTED under currentFormat. That
-            // fails as well if no request has set a format yet.
-            FyberContext.Instance.dispatchStatusEventAsync(currentFormat.toString(), FYBErrorEvents.DEVICE_NOT_SUPPORTED.toString());
+            // A NullPointerException is reported as DEVICE_NOT_SUPPORTED under currentFormat, or
+            // with an empty code if no request has set a format yet.
+            FyberContext.Instance.dispatchStatusEventAsync(currentFormat == null ? "" : currentFormat.toString(), FYBErrorEvents.DEVICE_NOT_SUPPORTED.toString());
         } catch (Exception ex) {
             FyberLogger.e(TAG, "Fyber Air SDK Exception: ", ex);
         }

@@ -59,11 +59,10 @@ public class FYBAirRewardedVideoActivity extends RewardedVideoActivity {
         }
         try {
             FyberContext.Instance.dispatchStatusEventAsync(FYBFormats.REWARDED_VIDEO.toString(), resultEvent.toString());
-            // The superclass close runs inside the try block after dispatch, so if dispatch
-            // throws, the activity is not closed through this path.
-            super.setResultAndClose(result);
         } catch (Exception e) {
             FyberLogger.e(TAG, "Fyber Extension Context not present in memory", e);
         }
+        // The activity closes even if dispatch threw.
+        super.setResultAndClose(result);
     }
 }

@@ -37,14 +37,14 @@ public class RetrieveUserData implements FREFunction {
                     userData = FREObject.newObject(dateValue.getTime());
                 } else if(data instanceof String[]) {
                     // Arrays are joined with commas; for {"a","b"} the loop builds ",a,b" and
-                    // substring(1) drops the leading comma, giving "a,b".
+                    // substring(1) drops the leading comma, giving "a,b". An empty array gives "".
                     String value = "";
                     for(String info : ((String[])data)) {
                         value += "," + info;
                     }
-                    userData = FREObject.newObject(value.substring(1));
-                } else {
-                    // A key with no stored value makes data null here.
+                    userData = FREObject.newObject(value.isEmpty() ? value : value.substring(1));
+                } else if (data != null) {
+                    // A key with no stored value returns null.
                     userData = FREObject.newObject(data.toString());
                 }
             } catch (FRETypeMismatchException | FREInvalidObjectException | FREWrongThreadException e) {

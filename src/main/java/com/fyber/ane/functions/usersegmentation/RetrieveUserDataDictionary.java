@@ -39,6 +39,9 @@ public class RetrieveUserDataDictionary implements FREFunction {
                     // matching what UpdateUserData reads at indices 1 and 3.
                     userDataArray = FREArray.newArray(4);
                     Location loc = User.getLocation();
+                    if (loc == null) {
+                        return null;
+                    }
                     FREObject name_key = FREObject.newObject("latitude");
                     // Coordinates are sent as strings, not numbers.
                     FREObject name_value = FREObject.newObject(String.valueOf(loc.getLatitude()));
@@ -49,9 +52,10 @@ public class RetrieveUserDataDictionary implements FREFunction {
                     userDataArray.setObjectAt(2, value_key);
                     userDataArray.setObjectAt(3, value_value);
                 } else {
-                    // Any key other than location must hold a String[]; another stored type fails
-                    // this cast.
-                    userDataArray = arrayToFREArray((String[])(User.getCustomValue((key))));
+                    // Any key other than location must hold a String[]; a key with no stored value
+                    // or with another stored type returns null.
+                    Object value = User.getCustomValue(key);
+                    userDataArray = value instanceof String[] ? arrayToFREArray((String[]) value) : null;
                 }
                 return userDataArray;
             } catch (FRETypeMismatchException | FREInvalidObjectException | FREASErrorException | FREWrongThreadException e) {

@@ -42,7 +42,7 @@ public class UpdateUserData implements FREFunction {
 
                 // Every value except customParameters and location comes in as a string and is
                 // parsed to the setter's type here; a badly formatted number throws
-                // NumberFormatException, which this catch does not handle.
+                // NumberFormatException, and the value is not stored.
                 switch (key) {
                     case "interests":
                         User.setInterests(value.getAsString().split(","));
@@ -121,7 +121,7 @@ public class UpdateUserData implements FREFunction {
                         break;
                 }
             }
-        } catch (FRETypeMismatchException | FREInvalidObjectException | FREWrongThreadException e) {
+        } catch (FRETypeMismatchException | FREInvalidObjectException | FREWrongThreadException | NumberFormatException e) {
             e.printStackTrace();
         }
 

@@ -75,6 +75,7 @@ public class LightstreamerMessagingService {
             extendedTableInfo.setDataAdapter(LS_DATA_ADAPTER);
             client.subscribeItems(extendedTableInfo, messageFields);
         } catch (SubscrException e) {
+            connectionListener.onConnectionError(e.getMessage());
             Log.e(TAG, "Error subscribing to " + item, e);
         } catch (PushConnException e) {
             connectionListener.onConnectionError(e.getMessage());
