@@ -23,9 +23,9 @@ public class LaunchOfferWall implements FREFunction {
         try {
             Map<String, String> parameters = new HashMap<>();
             // Defaults to true when the first argument is missing or null.
-            boolean keepOnClose = true;
+            boolean closeOnRedirect = true;
             if (args.length > 0 && args[0] != null) {
-                keepOnClose = args[0].getAsBool();
+                closeOnRedirect = args[0].getAsBool();
             }
             if (args.length > 1 && args[1] != null) {
                 // The second argument is read as a flat array of alternating key and value
@@ -45,7 +45,7 @@ public class LaunchOfferWall implements FREFunction {
                 FyberLogger.i(TAG, "Custom parameters " + parameters);
             }
 
-            FYBAirProviderWrapper.INSTANCE.launchOfferWall(keepOnClose, parameters, context.getActivity());
+            FYBAirProviderWrapper.INSTANCE.launchOfferWall(closeOnRedirect, parameters, context.getActivity());
         }catch (IllegalStateException | IndexOutOfBoundsException exception) {
             FyberLogger.e(TAG, "Fyber Air SDK Exception: ", exception);
         }catch (FREInvalidObjectException | FREWrongThreadException | FRETypeMismatchException e) {

@@ -257,7 +257,7 @@ public class FYBAirProviderWrapper implements RequestCallback, VirtualCurrencyCa
     }
 
     @Override
-    public void onAdError(BannerAd bannerAd, String s) {
+    public void onAdError(BannerAd bannerAd, String error) {
         FyberContext.Instance.dispatchStatusEventAsync(FYBFormats.BANNER.toString(), FYBResultEvents.BANNER_ERROR.toString());
     }
 
@@ -277,8 +277,8 @@ public class FYBAirProviderWrapper implements RequestCallback, VirtualCurrencyCa
     }
 
     @Override
-    public void onAdAvailable(Intent interstitialIntent) {
-        AdFormat adFormat = AdFormat.fromIntent(interstitialIntent);
+    public void onAdAvailable(Intent intent) {
+        AdFormat adFormat = AdFormat.fromIntent(intent);
         if (adFormat == null) {
             FyberLogger.d(TAG, "Unknown intent!");
             return;
@@ -287,12 +287,12 @@ public class FYBAirProviderWrapper implements RequestCallback, VirtualCurrencyCa
         switch (adFormat) {
             case INTERSTITIAL:
                 FyberLogger.i(TAG, "Interstitial available.");
-                this.interstitialIntent = interstitialIntent;
+                this.interstitialIntent = intent;
                 FyberContext.Instance.dispatchStatusEventAsync(FYBFormats.INTERSTITIAL.toString(), FYBResultEvents.INTERSTITIAL_AVAILABLE.toString());
                 break;
             case REWARDED_VIDEO:
                 FyberLogger.i(TAG, "Rewarded Video available.");
-                this.rewardedVideoIntent = interstitialIntent;
+                this.rewardedVideoIntent = intent;
                 FyberContext.Instance.dispatchStatusEventAsync(FYBFormats.REWARDED_VIDEO.toString(), FYBResultEvents.RV_AVAILABLE.toString());
                 break;
             case OFFER_WALL:
@@ -301,7 +301,7 @@ public class FYBAirProviderWrapper implements RequestCallback, VirtualCurrencyCa
                 // between, this fails. The request code ties the result back to the offer wall
                 // format.
                 final Intent offerWallProxyActivityIntent = new Intent(wrapperActivity, FYBAirOfferWallProxy.class);
-                offerWallProxyActivityIntent.putExtras(interstitialIntent);
+                offerWallProxyActivityIntent.putExtras(intent);
                 wrapperActivity.startActivityForResult(offerWallProxyActivityIntent, FYBFormats.OFFER_WALL.getIntegerValue());
                 break;
 
@@ -450,7 +450,7 @@ public class FYBAirProviderWrapper implements RequestCallback, VirtualCurrencyCa
     }
 
     @Override
-    public void onAdError(InterstitialAd interstitialAd, String s) {
+    public void onAdError(InterstitialAd interstitialAd, String error) {
         FyberContext.Instance.dispatchStatusEventAsync(FYBFormats.INTERSTITIAL.toString(), FYBResultEvents.INTERSTITIAL_ERROR.toString());
     }
 

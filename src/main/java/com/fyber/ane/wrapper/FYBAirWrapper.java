@@ -30,12 +30,12 @@ public class FYBAirWrapper {
 					  boolean manualPrecache) {
 		try {
 			FyberLogger.enableLogging(true);
-			Fyber with = Fyber.with(appId, activity);
+			Fyber fyber = Fyber.with(appId, activity);
             // Manual precaching has to be chosen on the builder before start() is called.
             if (manualPrecache){
-                with.withManualPrecaching();
+                fyber.withManualPrecaching();
             }
-			fyberSettings = with.withParameters(FYBAirParametersProvider.INSTANCE.getProvider())
+			fyberSettings = fyber.withParameters(FYBAirParametersProvider.INSTANCE.getProvider())
 					.withSecurityToken(securityToken).withUserId(userId).start();
 
 		} catch (Exception e) {

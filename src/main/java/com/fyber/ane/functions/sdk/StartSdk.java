@@ -10,7 +10,7 @@ import com.fyber.ane.wrapper.FYBAirWrapper;
 import com.fyber.utils.FyberLogger;
 
 /**
- * Bridge function that starts the SDK with app id, user id, security token and a start-activity
+ * Bridge function that starts the SDK with app id, user id, security token and a manual precaching
  * flag, read by position.
  */
 public class StartSdk implements FREFunction {
@@ -28,7 +28,7 @@ public class StartSdk implements FREFunction {
             String appId = "";
             String userId = "";
             String securityToken = "";
-            boolean usesStartActivity = false;
+            boolean manualPrecache = false;
 
             if (args.length > 0 && args[0] != null) {
                 appId = args[0].getAsString();
@@ -43,10 +43,10 @@ public class StartSdk implements FREFunction {
             }
 
             if (args.length > 3 && args[3] != null) {
-                usesStartActivity = args[3].getAsBool();
+                manualPrecache = args[3].getAsBool();
             }
 
-            FYBAirWrapper.INSTANCE.start(appId, securityToken, userId, context.getActivity(), usesStartActivity);
+            FYBAirWrapper.INSTANCE.start(appId, securityToken, userId, context.getActivity(), manualPrecache);
 
         } catch (FRETypeMismatchException | FREInvalidObjectException | FREWrongThreadException e) {
             e.printStackTrace();
