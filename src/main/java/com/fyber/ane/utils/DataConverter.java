@@ -27,30 +27,30 @@ public class DataConverter {
             throw new IllegalArgumentException("Array is not a MAP");
         }
 
-        String keyMap = "";
-        String valueMap;
+        String key = "";
+        String value;
 
         // Even indices set the pending key and odd indices store it with the following value;
         // repeated keys keep the last value.
         for (int i = 0; i < arrayLength; i++) {
             if (i % 2 == 0) {
-                keyMap = array.getObjectAt(i).getAsString();
+                key = array.getObjectAt(i).getAsString();
             } else {
-                valueMap = array.getObjectAt(i).getAsString();
-                result.put(keyMap, valueMap);
+                value = array.getObjectAt(i).getAsString();
+                result.put(key, value);
             }
         }
         return result;
     }
 
-    public static NetworkBannerSize parseBannerSize(FREArray getSize) throws
+    public static NetworkBannerSize parseBannerSize(FREArray sizeArray) throws
             FREWrongThreadException, FREInvalidObjectException, FRETypeMismatchException {
 
         String networkName = "";
 
-        BannerSize.Builder builderAdSize = BannerSize.Builder.newBuilder();
+        BannerSize.Builder sizeBuilder = BannerSize.Builder.newBuilder();
 
-        int length = (int) getSize.getLength();
+        int length = (int) sizeArray.getLength();
 
         // Reads at most 100 elements, which is 50 name and value pairs.
         final int maxSize = 100;
@@ -60,16 +60,16 @@ public class DataConverter {
 
         // Unknown names are skipped; a name with no value after it goes out of range.
         for (int i = 0; i < length; i += 2) {
-            if (getSize.getObjectAt(i).getAsString().equals("networkName")) {
-                networkName = getSize.getObjectAt(i + 1).getAsString();
-            } else if (getSize.getObjectAt(i).getAsString().equals("bannerWidth")) {
-                builderAdSize.withWidth(getSize.getObjectAt(i + 1).getAsInt());
-            } else if (getSize.getObjectAt(i).getAsString().equals("bannerHeight")) {
-                builderAdSize.withHeight(getSize.getObjectAt(i + 1).getAsInt());
+            if (sizeArray.getObjectAt(i).getAsString().equals("networkName")) {
+                networkName = sizeArray.getObjectAt(i + 1).getAsString();
+            } else if (sizeArray.getObjectAt(i).getAsString().equals("bannerWidth")) {
+                sizeBuilder.withWidth(sizeArray.getObjectAt(i + 1).getAsInt());
+            } else if (sizeArray.getObjectAt(i).getAsString().equals("bannerHeight")) {
+                sizeBuilder.withHeight(sizeArray.getObjectAt(i + 1).getAsInt());
             }
         }
         // If no "networkName" entry is present, the network name stays an empty string.
-        return new NetworkBannerSize(networkName, builderAdSize.build());
+        return new NetworkBannerSize(networkName, sizeBuilder.build());
     }
 
 }

@@ -63,9 +63,9 @@ public class FRELogUtil {
         String aux = "list of registered FREFunctions";
         Iterator<Map.Entry<String, FREFunction>> it = map.entrySet().iterator();
         while (it.hasNext()) {
-            Map.Entry<String, FREFunction> pairs = it.next();
+            Map.Entry<String, FREFunction> entry = it.next();
             // Only function names are logged, not the function objects.
-            aux += "\nfunction: " + pairs.getKey();
+            aux += "\nfunction: " + entry.getKey();
         }
         Log.d(tag, aux + "\n=============================");
     }

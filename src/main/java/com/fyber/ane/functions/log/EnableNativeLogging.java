@@ -38,7 +38,7 @@ public class EnableNativeLogging implements FREFunction {
 
                 // getAsBool throws FRETypeMismatchException for a non-boolean argument, which
                 // skips both the logger change and the listener change.
-                Boolean enabledLogging = args[0].getAsBool();
+                boolean enabledLogging = args[0].getAsBool();
                 FYBLoggerWrapper.INSTANCE.enableLogging(enabledLogging);
 
                 // Start/Stop listening to FyberNativeLogObject updates

@@ -42,15 +42,15 @@ public class RetrieveUserDataDictionary implements FREFunction {
                     if (loc == null) {
                         return null;
                     }
-                    FREObject name_key = FREObject.newObject("latitude");
+                    FREObject latitudeKey = FREObject.newObject("latitude");
                     // Coordinates are sent as strings, not numbers.
-                    FREObject name_value = FREObject.newObject(String.valueOf(loc.getLatitude()));
-                    FREObject value_key = FREObject.newObject("longitude");
-                    FREObject value_value = FREObject.newObject(String.valueOf(loc.getLongitude()));
-                    userDataArray.setObjectAt(0, name_key);
-                    userDataArray.setObjectAt(1, name_value);
-                    userDataArray.setObjectAt(2, value_key);
-                    userDataArray.setObjectAt(3, value_value);
+                    FREObject latitudeValue = FREObject.newObject(String.valueOf(loc.getLatitude()));
+                    FREObject longitudeKey = FREObject.newObject("longitude");
+                    FREObject longitudeValue = FREObject.newObject(String.valueOf(loc.getLongitude()));
+                    userDataArray.setObjectAt(0, latitudeKey);
+                    userDataArray.setObjectAt(1, latitudeValue);
+                    userDataArray.setObjectAt(2, longitudeKey);
+                    userDataArray.setObjectAt(3, longitudeValue);
                 } else {
                     // Any key other than location must hold a String[]; a key with no stored value
                     // or with another stored type returns null.

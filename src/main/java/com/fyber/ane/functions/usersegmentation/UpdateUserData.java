@@ -132,10 +132,10 @@ public class UpdateUserData implements FREFunction {
      * Matches by toString, not by name(), and returns null if no constant matches or the class is
      * not an enum.
      */
-    private Object findEnumByString(Class _class, String s) {
+    private Object findEnumByString(Class enumClass, String s) {
 
-        Object[] _classes = _class.getEnumConstants();
-        for (Object o : _classes) {
+        Object[] constants = enumClass.getEnumConstants();
+        for (Object o : constants) {
             if (o.toString().equals(s)) {
                 return o;
             }

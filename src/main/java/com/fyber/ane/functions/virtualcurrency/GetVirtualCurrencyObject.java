@@ -31,19 +31,19 @@ public class GetVirtualCurrencyObject implements FREFunction {
 
         // Stays null if building the value object fails, so the caller then receives null rather
         // than a partially filled object.
-        FREObject vceObject = null;
+        FREObject freVOObject = null;
 
         try {
 
             // The class name must match the ActionScript value object exactly; the null argument
             // means its constructor is called with no parameters.
-            vceObject = new FREObject("com.fyber.vos.FyberVirtualCurrencyResponseVO", null);
+            freVOObject = new FREObject("com.fyber.vos.FyberVirtualCurrencyResponseVO", null);
             // Each getter reads the singleton again, so all four fields come from whatever
             // response is stored at the moment of this call.
-            vceObject.setProperty("transactionID", FREObject.newObject(FYBVirtualCurrencyResponse.getInstance().getTransactionID()));
-            vceObject.setProperty("currencyID", FREObject.newObject(FYBVirtualCurrencyResponse.getInstance().getCurrencyID()));
-            vceObject.setProperty("currencyName", FREObject.newObject(FYBVirtualCurrencyResponse.getInstance().getCurrencyName()));
-            vceObject.setProperty("deltaOfCoins", FREObject.newObject(FYBVirtualCurrencyResponse.getInstance().getDeltaOfCoins()));
+            freVOObject.setProperty("transactionID", FREObject.newObject(FYBVirtualCurrencyResponse.getInstance().getTransactionID()));
+            freVOObject.setProperty("currencyID", FREObject.newObject(FYBVirtualCurrencyResponse.getInstance().getCurrencyID()));
+            freVOObject.setProperty("currencyName", FREObject.newObject(FYBVirtualCurrencyResponse.getInstance().getCurrencyName()));
+            freVOObject.setProperty("deltaOfCoins", FREObject.newObject(FYBVirtualCurrencyResponse.getInstance().getDeltaOfCoins()));
 
         } catch (IllegalStateException | IndexOutOfBoundsException exception) {
             FyberLogger.e(TAG, "Fyber Air SDK Exception: ", exception);
@@ -51,7 +51,7 @@ public class GetVirtualCurrencyObject implements FREFunction {
             e.printStackTrace();
         }
 
-        return vceObject;
+        return freVOObject;
     }
 
 }

@@ -51,8 +51,8 @@ public class RequestVirtualCurrency implements FREFunction {
 
                 // The third argument is read as a flat array of alternating keys and values, so
                 // [k1, v1, k2, v2] becomes {k1=v1, k2=v2}.
-                FREArray getParams = (FREArray) args[2];
-                long length = getParams.getLength();
+                FREArray customParams = (FREArray) args[2];
+                long length = customParams.getLength();
 
                 // Caps reading at 100 elements, so at most 50 pairs are taken from the array.
                 final long maxSize = 100;
@@ -64,8 +64,8 @@ public class RequestVirtualCurrency implements FREFunction {
                 // range; that exception lands in the IndexOutOfBoundsException handler, so no
                 // request is sent.
                 for (long i = 0; i < length; i += 2) {
-                    String key = getParams.getObjectAt(i).getAsString();
-                    String value = getParams.getObjectAt(i + 1).getAsString();
+                    String key = customParams.getObjectAt(i).getAsString();
+                    String value = customParams.getObjectAt(i + 1).getAsString();
                     // A repeated key overwrites the earlier value.
                     params.put(key, value);
                 }

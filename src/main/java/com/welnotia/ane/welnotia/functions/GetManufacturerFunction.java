@@ -19,9 +19,9 @@ public class GetManufacturerFunction implements FREFunction {
         try {
             // Read directly from Build, so unlike the other getters this needs no application
             // instance or activity.
-            String string = Build.MANUFACTURER;
-            Log.d(TAG_KEY, String.format("Manufacturer is %s", string));
-            return FREObject.newObject(string);
+            String manufacturer = Build.MANUFACTURER;
+            Log.d(TAG_KEY, String.format("Manufacturer is %s", manufacturer));
+            return FREObject.newObject(manufacturer);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
