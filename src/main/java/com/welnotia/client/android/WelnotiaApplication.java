@@ -117,8 +117,7 @@ public class WelnotiaApplication extends Application {
      */
     public static WelnotiaApplication getInstance(Activity activity) {
         try {
-            final WelnotiaApplication welnotiaApplication = (WelnotiaApplication) activity.getApplication();
-            return welnotiaApplication;
+            return (WelnotiaApplication) activity.getApplication();
         } catch (ClassCastException e) {
             throw new RuntimeException("The application is not a WelnotiaApplication. Make sure it is declared " +
                     "in the Android Manifest", e);

@@ -37,8 +37,8 @@ public class WelnotiaBroadcastReceiver extends BroadcastReceiver {
     }
 
     private void initializeListeners(final Context context) {
-        for (BroadcastListener welnotiaIntentHandler : ((WelnotiaApplication) context.getApplicationContext()).getBroadcastListeners()) {
-            listeners.put(welnotiaIntentHandler.getAction(), welnotiaIntentHandler);
+        for (BroadcastListener listener : ((WelnotiaApplication) context.getApplicationContext()).getBroadcastListeners()) {
+            listeners.put(listener.getAction(), listener);
         }
     }
 

@@ -66,14 +66,14 @@ public class LightstreamerMessagingService {
     private void subscribeTo(LightstreamerMessageListener listener, String item) {
         try {
             Log.d(TAG, "Subscribing to " + item);
-            HandyTableListener messageFields = new MessageListenerWrapper(listener);
+            HandyTableListener tableListener = new MessageListenerWrapper(listener);
             ExtendedTableInfo extendedTableInfo = new ExtendedTableInfo(
                     new String[]{item},
                     "RAW",
                     new String[]{"contentType", "body"},
                     false);
             extendedTableInfo.setDataAdapter(LS_DATA_ADAPTER);
-            client.subscribeItems(extendedTableInfo, messageFields);
+            client.subscribeItems(extendedTableInfo, tableListener);
         } catch (SubscrException e) {
             connectionListener.onConnectionError(e.getMessage());
             Log.e(TAG, "Error subscribing to " + item, e);
@@ -109,13 +109,13 @@ public class LightstreamerMessagingService {
         }
 
         @Override
-        public void onSessionStarted(boolean b) {
+        public void onSessionStarted(boolean isPolling) {
             Log.d(TAG, "Session started");
             listener.onConnectionEstablished();
         }
 
         @Override
-        public void onNewBytes(long l) {
+        public void onNewBytes(long bytes) {
             // Nothing to do
         }
 
@@ -127,8 +127,8 @@ public class LightstreamerMessagingService {
         }
 
         @Override
-        public void onActivityWarning(boolean b) {
-            Log.e(TAG, "Activity warning (new state=" + b + ")");
+        public void onActivityWarning(boolean warningOn) {
+            Log.e(TAG, "Activity warning (new state=" + warningOn + ")");
         }
 
         @Override
@@ -138,7 +138,7 @@ public class LightstreamerMessagingService {
         }
 
         @Override
-        public void onEnd(int i) {
+        public void onEnd(int cause) {
             listener.onConnectionClosed();
             Log.w(TAG, "Connection closed by the server");
         }
@@ -165,7 +165,7 @@ public class LightstreamerMessagingService {
         }
 
         @Override
-        public void onUnsubscr(int i, String s) {
+        public void onUnsubscr(int itemPos, String itemName) {
 
         }
 
@@ -174,12 +174,12 @@ public class LightstreamerMessagingService {
         }
 
         @Override
-        public void onUpdate(int i, String s, UpdateInfo updateInfo) {
+        public void onUpdate(int itemPos, String itemName, UpdateInfo updateInfo) {
             messageListener.onMessage(updateInfo.getNewValue("contentType"), updateInfo.getNewValue("body"));
         }
 
         @Override
-        public void onSnapshotEnd(int i, String s) {
+        public void onSnapshotEnd(int itemPos, String itemName) {
 
         }
 
