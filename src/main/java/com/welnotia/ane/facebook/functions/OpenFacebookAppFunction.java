@@ -14,19 +14,19 @@ public class OpenFacebookAppFunction implements FREFunction {
     private static String LOG_KEY = OpenFacebookAppFunction.class.getName();
 
     @Override
-    public FREObject call(FREContext freContext, FREObject[] object) {
+    public FREObject call(FREContext freContext, FREObject[] args) {
 
         Log.d(LOG_KEY, "Opening FB Application");
         try {
             // Any failure, including a wrong argument count or no activity able to handle the
             // intent, is only logged; the call always returns null to AIR.
-            if (object.length != 1) {
+            if (args.length != 1) {
                 throw new IllegalArgumentException("Incorrect number of arguments for native call open FB app");
             }
 
             // Only the first argument is read, as the profile or page identifier appended to the
             // URL.
-            Intent fbIntent = getOpenFacebookIntent(freContext.getActivity(), object[0].getAsString());
+            Intent fbIntent = getOpenFacebookIntent(freContext.getActivity(), args[0].getAsString());
             freContext.getActivity().startActivity(fbIntent);
         } catch (Exception e) {
             Log.e(LOG_KEY, "Error handling message received from AIR", e);
