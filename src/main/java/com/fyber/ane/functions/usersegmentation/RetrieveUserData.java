@@ -1,5 +1,7 @@
 package com.fyber.ane.functions.usersegmentation;
 
+import android.text.TextUtils;
+
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREInvalidObjectException;
@@ -36,13 +38,8 @@ public class RetrieveUserData implements FREFunction {
                     // Dates are sent as epoch milliseconds.
                     userData = FREObject.newObject(dateValue.getTime());
                 } else if(data instanceof String[]) {
-                    // Arrays are joined with commas; for {"a","b"} the loop builds ",a,b" and
-                    // substring(1) drops the leading comma, giving "a,b". An empty array gives "".
-                    String value = "";
-                    for(String info : ((String[])data)) {
-                        value += "," + info;
-                    }
-                    userData = FREObject.newObject(value.isEmpty() ? value : value.substring(1));
+                    // Arrays are joined with commas: {"a","b"} gives "a,b", and an empty array "".
+                    userData = FREObject.newObject(TextUtils.join(",", (String[]) data));
                 } else if (data != null) {
                     // A key with no stored value returns null.
                     userData = FREObject.newObject(data.toString());

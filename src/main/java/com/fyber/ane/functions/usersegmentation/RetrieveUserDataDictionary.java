@@ -37,11 +37,11 @@ public class RetrieveUserDataDictionary implements FREFunction {
                 if(key.equals("location")) {
                     // The layout is key, value, key, value: ["latitude", lat, "longitude", lon],
                     // matching what UpdateUserData reads at indices 1 and 3.
-                    userDataArray = FREArray.newArray(4);
                     Location loc = User.getLocation();
                     if (loc == null) {
                         return null;
                     }
+                    userDataArray = FREArray.newArray(4);
                     FREObject latitudeKey = FREObject.newObject("latitude");
                     // Coordinates are sent as strings, not numbers.
                     FREObject latitudeValue = FREObject.newObject(String.valueOf(loc.getLatitude()));
