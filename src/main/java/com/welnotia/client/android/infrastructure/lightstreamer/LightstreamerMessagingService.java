@@ -74,10 +74,7 @@ public class LightstreamerMessagingService {
                     false);
             extendedTableInfo.setDataAdapter(LS_DATA_ADAPTER);
             client.subscribeItems(extendedTableInfo, tableListener);
-        } catch (SubscrException e) {
-            connectionListener.onConnectionError(e.getMessage());
-            Log.e(TAG, "Error subscribing to " + item, e);
-        } catch (PushConnException e) {
+        } catch (SubscrException | PushConnException e) {
             connectionListener.onConnectionError(e.getMessage());
             Log.e(TAG, "Error subscribing to " + item, e);
         } catch (PushServerException e) {
